@@ -3,6 +3,7 @@ package com.gardenix.HijabTipsdanTutorial;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -354,6 +355,16 @@ public class Tutor extends FragmentActivity {
                    	 // toast mentions.
                    	 PhotoViewAttacher pv = new PhotoViewAttacher(imageView);
                    	 pv.update();
+                   	 // A single tap on the attached picture opens it full screen.
+                   	 pv.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+                   		 @Override
+                   		 public void onViewTap(View view, float x, float y) {
+                   			 Intent i = new Intent(getActivity(), ViewGambar.class);
+                   			 i.putExtra("id_judul", id);
+                   			 i.putExtra("no_urut", no);
+                   			 startActivity(i);
+                   		 }
+                   	 });
                 }
             });
 			

@@ -78,7 +78,9 @@ public class ViewGambar extends Activity {
 				String id =intent.getStringExtra("id_judul");
 				String no =intent.getStringExtra("no_urut");
 				// Getting JSON from URL
-				String url = "http://192.168.56.1/apps/gambar.php?data=HJB0000016&no=1"; 
+				// The server's address is a setting, so a run can point it at another machine.
+				String server = getSharedPreferences(SplashScreen.PREFS_NAME, MODE_PRIVATE).getString("server", "192.168.56.1");
+				String url = "http://" + server + "/apps/gambar.php?data=" + id + "&no=" + no;
 				JSONObject json = jParser.getJSONFromUrl(url);
 				return json;
 			}
