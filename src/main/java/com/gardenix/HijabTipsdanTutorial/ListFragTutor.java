@@ -71,6 +71,10 @@ public class ListFragTutor extends ListFragment implements
         if(dialog != null){
             dialog.dismiss();
         }
+        // A fragment left before the data arrived has no activity to show it in.
+        if (getActivity() == null) {
+            return;
+        }
         ApplicationAdapter adapter = new ApplicationAdapter(getActivity(), data);
 		setListAdapter(adapter);
 
@@ -81,7 +85,9 @@ public class ListFragTutor extends ListFragment implements
         if(dialog != null){
             dialog.dismiss();
             // Inside the null check, so the toast appears only when a dialog was opened.
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+            }
         }
 
 	}}

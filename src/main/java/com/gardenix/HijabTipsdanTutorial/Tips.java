@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.util.Linkify;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -134,6 +135,7 @@ public class Tips extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Tips.this, "Data empty", Toast.LENGTH_SHORT).show();
 				
 			}
 	 }

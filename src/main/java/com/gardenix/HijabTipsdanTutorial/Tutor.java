@@ -202,6 +202,7 @@ public class Tutor extends FragmentActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Tutor.this, "Data empty", Toast.LENGTH_SHORT).show();
 
 				}
 

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -119,6 +120,7 @@ public class ViewGambar extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(ViewGambar.this, "Data empty", Toast.LENGTH_SHORT).show();
 				
 			}
 	 }

@@ -13,7 +13,8 @@ import java.io.IOException;
 public class JSONParser {
 
     /**
-     * The JSON object that the URL answers, or null when the request or the parse fails.
+     * The JSON object that the URL answers, or an empty one when the request or the parse fails,
+     * so the callers' JSONException handling reports it.
      */
     public JSONObject getJSONFromUrl(String url) {
         try {
@@ -21,7 +22,7 @@ public class JSONParser {
             return new JSONObject(body);
         } catch (IOException | JSONException e) {
             Log.e("JSONParser", "Gagal memuat " + url, e);
-            return null;
+            return new JSONObject();
         }
     }
 }

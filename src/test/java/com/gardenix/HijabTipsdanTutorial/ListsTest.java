@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.style.URLSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -84,6 +88,14 @@ public class ListsTest extends JobTestBase {
     }
 
     @Test
+    public void tipPageSaysSoWhenTheServerIsDown() throws Exception {
+        StubServer.stop();
+        Robolectric.buildActivity(Tips.class, new Intent().putExtra("id", "TPS0000001")).setup();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Data empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tutorialListOpensTutorAndUpGoesHomeWithoutTheTour() throws Exception {
         MainTutor main = openFromHome(R.id.btnTutor);
         ListView list = main.findViewById(android.R.id.list);
@@ -105,5 +117,17 @@ public class ListsTest extends JobTestBase {
         Robolectric.buildActivity(MainTutor.class).setup();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Koneksi gagal"));
+    }
+
+    @Test
+    public void tutorialListTurnedBeforeItsDataArrivesShowsTheNewList() throws Exception {
+        PausedExecutorService fetches = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(fetches);
+        ActivityController<MainTutor> controller = Robolectric.buildActivity(MainTutor.class).setup();
+        controller.recreate();
+        fetches.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = controller.get().findViewById(android.R.id.list);
+        assertEquals(Arrays.asList("Hijab Pashmina Simple", "Hijab Segi Empat Kreasi"), titles(list, 2));
     }
 }
