@@ -41,13 +41,13 @@ public class Home extends Activity implements View.OnClickListener {
         setContentView(R.layout.home);
         Animation animScale = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
         Animation animasi = AnimationUtils.loadAnimation(this, R.anim.scale);
-        btnTerbaru = (Button) findViewById(R.id.btnTerbaru);
-        btnPopuler = (Button) findViewById(R.id.btnPopuler);
-        btnTutor = (Button) findViewById(R.id.btnTutor);
-        btnAbout = (Button) findViewById(R.id.btnAbout);
-        btnTips = (Button) findViewById(R.id.btnTips);
-        btnInfo=(Button) findViewById(R.id.Info);
-        btnShare=(Button) findViewById(R.id.Share);
+        btnTerbaru = findViewById(R.id.btnTerbaru);
+        btnPopuler = findViewById(R.id.btnPopuler);
+        btnTutor = findViewById(R.id.btnTutor);
+        btnAbout = findViewById(R.id.btnAbout);
+        btnTips = findViewById(R.id.btnTips);
+        btnInfo=findViewById(R.id.Info);
+        btnShare=findViewById(R.id.Share);
         // An absent extra means true, so a normal launch shows the tour; Back sends false to skip
         // it.
         Boolean kondisi = getIntent().getBooleanExtra("false", true);

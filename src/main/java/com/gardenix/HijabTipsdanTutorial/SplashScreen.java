@@ -34,8 +34,8 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splashscreen);
 
 		// fade splash screen in
-		logo = (ImageView) findViewById(R.id.splashscreen);
-		water = (ImageView) findViewById(R.id.watermark);
+		logo = findViewById(R.id.splashscreen);
+		water = findViewById(R.id.watermark);
 		
 		// The fade waits 1000 ms, then runs 1000 ms, so both images are fully shown at 2000 ms,
 		// before the 3000 ms switch to Home.

@@ -82,8 +82,8 @@ public class Tips extends Activity {
 				super.onPreExecute();
 				// Runs on the UI thread after setContentView, so the views exist before the result
 				// arrives.
-				uid = (TextView)findViewById(R.id.textView1);
-				deski = (TextView)findViewById(R.id.textView2);
+				uid = findViewById(R.id.textView1);
+				deski = findViewById(R.id.textView2);
 
 
 			}
@@ -126,7 +126,7 @@ public class Tips extends Activity {
 					.showImageOnLoading(null)
 					.build();
 					
-					 ImageView imageView = (ImageView) findViewById(R.id.banner);
+					 ImageView imageView = findViewById(R.id.banner);
 					
 					imageLoader.displayImage(url, imageView, options); 
 					uid.setText(id);

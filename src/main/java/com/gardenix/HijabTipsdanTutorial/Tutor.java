@@ -80,7 +80,7 @@ public class Tutor extends FragmentActivity {
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		overlayInfo.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		overlayInfo.setContentView(R.layout.overlay);
-		Button b = (Button) overlayInfo.findViewById(R.id.button1);
+		Button b = overlayInfo.findViewById(R.id.button1);
 		b.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				overlayInfo.cancel();
@@ -99,9 +99,9 @@ public class Tutor extends FragmentActivity {
 				getSupportFragmentManager());
 
 		// Set up the ViewPager with the sections adapter.
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 		mViewPager.setAdapter(mSectionsPagerAdapter);
-		CirclePageIndicator cc = (CirclePageIndicator) findViewById(R.id.indicator);
+		CirclePageIndicator cc = findViewById(R.id.indicator);
 		cc.setViewPager(mViewPager);
 
 		// The listener goes on the indicator, not the pager, because the indicator already listens
@@ -322,7 +322,7 @@ public class Tutor extends FragmentActivity {
 
 			View rootView = inflater.inflate(R.layout.fragment_main_dummy,
 					container, false);
-			TextView desk = (TextView) rootView.findViewById(R.id.textView1);
+			TextView desk = rootView.findViewById(R.id.textView1);
 
 			desk.setText(bundle.getString("desk"));
 			final ImageView imageView;
@@ -338,7 +338,7 @@ public class Tutor extends FragmentActivity {
 					.resetViewBeforeLoading(true)
 					.showImageForEmptyUri(null).showImageOnFail(null)
 					.showImageOnLoading(null).build();
-			 imageView = (ImageView) rootView.findViewById(R.id.banner);
+			 imageView = rootView.findViewById(R.id.banner);
 
 			imageLoader.displayImage(url, imageView, options); 
 			
@@ -374,7 +374,7 @@ public class Tutor extends FragmentActivity {
                 public boolean onLongClick(View v) {
                	 // findViewById on the view itself returns that view when the ids match, so i is
                	 // v.
-               	 ImageView i = (ImageView) v.findViewById(R.id.banner);
+               	 ImageView i = v.findViewById(R.id.banner);
                	    Bundle bundle = getArguments();
                	    String nama =bundle.getString("judul");
                      String fileUrl =bundle.getString("gambar");

@@ -110,7 +110,7 @@ public class ViewGambar extends Activity {
 					.showImageOnFail(null)
 					.showImageOnLoading(null)
 					.build();
-					ImageView imageView = (ImageView)findViewById(R.id.viewgambar);
+					ImageView imageView = findViewById(R.id.viewgambar);
 					// The attacher is set up before loading starts; update() makes it read the
 					// drawable that is in the view at that moment.
 					PhotoViewAttacher pv = new PhotoViewAttacher(imageView);
