@@ -94,15 +94,14 @@ public class Tips extends Activity {
 	        	String data =getIntent().getStringExtra("id");
 				// Getting JSON from URL
 				String url = "http://api.tutorial-host.example/hijabtips.php?data="+encodeParam(data);
-				JSONObject json = jParser.getJSONFromUrl(url);
-				return json;
+				return jParser.getJSONFromUrl(url);
 			}
 			@Override
 			protected void onPostExecute(JSONObject json) {
 				dialog.dismiss();
 				try {
 					// Getting JSON Array
-					user = json.getJSONArray("data");
+					user = json.getJSONArray(TAG_USER);
 					// Only the first element of the "data" array is shown.
 					JSONObject c = user.getJSONObject(0);
 					// Storing JSON item in a Variable

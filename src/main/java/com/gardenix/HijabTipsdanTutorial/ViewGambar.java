@@ -82,8 +82,7 @@ public class ViewGambar extends Activity {
 				// The server's address is a setting, so a run can point it at another machine.
 				String server = getSharedPreferences(SplashScreen.PREFS_NAME, MODE_PRIVATE).getString("server", "192.168.56.1");
 				String url = "http://" + server + "/apps/gambar.php?data=" + id + "&no=" + no;
-				JSONObject json = jParser.getJSONFromUrl(url);
-				return json;
+				return jParser.getJSONFromUrl(url);
 			}
 			@Override
 			protected void onPostExecute(JSONObject json) {
