@@ -20,12 +20,12 @@ import java.net.URL;
 public class LongTask extends AsyncTask<Void, Void, File> {
     private final String fileUrl;
     private final String nama;
-    private final Activity a;
+    private final Activity activity;
 
-    public LongTask(String fileUrl, String nama, ImageView i, Activity a) {
+    public LongTask(String fileUrl, String nama, ImageView i, Activity activity) {
         this.fileUrl = fileUrl;
         this.nama = nama;
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
@@ -53,6 +53,6 @@ public class LongTask extends AsyncTask<Void, Void, File> {
     @Override
     protected void onPostExecute(File file) {
         String text = file == null ? "Gambar gagal disimpan" : "Gambar disimpan di " + file.getAbsolutePath();
-        Toast.makeText(a, text, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
     }
 }
