@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class HomeTest extends JobTestBase {
+public class HomeTest extends StubServerTestBase {
 
     static ShowcaseView showcase(Home home) {
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();

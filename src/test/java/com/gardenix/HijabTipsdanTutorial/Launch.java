@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
  * -Dtest=Launch` starts the stub server, launches the manifest's launcher activity as Android
  * would, lets the splash's 3 s pass and prints what the screen it opens shows.
  */
-public class Launch extends JobTestBase {
+public class Launch extends StubServerTestBase {
 
     @Test
     @SuppressWarnings("unchecked")

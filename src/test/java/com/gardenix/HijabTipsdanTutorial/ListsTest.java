@@ -26,7 +26,7 @@ import java.util.List;
 
 import server.StubServer;
 
-public class ListsTest extends JobTestBase {
+public class ListsTest extends StubServerTestBase {
 
     /**
      * Waits for the list's rows and returns their titles, top first.

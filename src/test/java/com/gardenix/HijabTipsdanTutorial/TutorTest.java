@@ -24,7 +24,7 @@ import java.io.File;
 
 import server.StubServer;
 
-public class TutorTest extends JobTestBase {
+public class TutorTest extends StubServerTestBase {
 
     private static Tutor open(String id, int pages) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();

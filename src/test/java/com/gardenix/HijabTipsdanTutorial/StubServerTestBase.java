@@ -29,7 +29,7 @@ import server.StubServer;
  * would.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class StubServerTestBase {
 
     @Before
     public void startStub() throws IOException {
