@@ -39,7 +39,7 @@ public class Home extends Activity implements View.OnClickListener {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.home);
-        Animation animScale = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
+        Animation animRotate = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
         Animation animasi = AnimationUtils.loadAnimation(this, R.anim.scale);
         btnTerbaru = findViewById(R.id.btnTerbaru);
         btnPopuler = findViewById(R.id.btnPopuler);
@@ -111,18 +111,18 @@ public class Home extends Activity implements View.OnClickListener {
         btnTerbaru.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // animScale is shared by four buttons; each click replaces its listener, so the
+                // animRotate is shared by four buttons; each click replaces its listener, so the
                 // end callback opens the screen of the last button tapped.
-                v.startAnimation(animScale);
-                animScale.setAnimationListener(new Animation.AnimationListener() {
-                    public void onAnimationStart(Animation animScale) {
+                v.startAnimation(animRotate);
+                animRotate.setAnimationListener(new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation animRotate) {
                     }
 
-                    public void onAnimationRepeat(Animation animScale) {
+                    public void onAnimationRepeat(Animation animRotate) {
 
                     }
 
-                    public void onAnimationEnd(Animation animScale) {
+                    public void onAnimationEnd(Animation animRotate) {
                         Intent i = new Intent(Home.this, ListTerbaru.class);
                         startActivity(i);
                         // Must follow startActivity directly; Terbaru and Tutor slide one way,
@@ -137,16 +137,16 @@ public class Home extends Activity implements View.OnClickListener {
         btnPopuler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.startAnimation(animScale);
-                animScale.setAnimationListener(new Animation.AnimationListener() {
-                    public void onAnimationStart(Animation animScale) {
+                v.startAnimation(animRotate);
+                animRotate.setAnimationListener(new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation animRotate) {
                     }
 
-                    public void onAnimationRepeat(Animation animScale) {
+                    public void onAnimationRepeat(Animation animRotate) {
 
                     }
 
-                    public void onAnimationEnd(Animation animScale) {
+                    public void onAnimationEnd(Animation animRotate) {
                         Intent i = new Intent(Home.this, ListPopuler.class);
                         startActivity(i);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
@@ -159,16 +159,16 @@ public class Home extends Activity implements View.OnClickListener {
         btnTutor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.startAnimation(animScale);
-                animScale.setAnimationListener(new Animation.AnimationListener() {
-                    public void onAnimationStart(Animation animScale) {
+                v.startAnimation(animRotate);
+                animRotate.setAnimationListener(new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation animRotate) {
                     }
 
-                    public void onAnimationRepeat(Animation animScale) {
+                    public void onAnimationRepeat(Animation animRotate) {
 
                     }
 
-                    public void onAnimationEnd(Animation animScale) {
+                    public void onAnimationEnd(Animation animRotate) {
                         Intent i = new Intent(Home.this, MainTutor.class);
                         startActivity(i);
                         overridePendingTransition(R.anim.left_in, R.anim.right_out);
@@ -180,16 +180,16 @@ public class Home extends Activity implements View.OnClickListener {
         btnTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.startAnimation(animScale);
-                animScale.setAnimationListener(new Animation.AnimationListener() {
-                    public void onAnimationStart(Animation animScale) {
+                v.startAnimation(animRotate);
+                animRotate.setAnimationListener(new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation animRotate) {
                     }
 
-                    public void onAnimationRepeat(Animation animScale) {
+                    public void onAnimationRepeat(Animation animRotate) {
 
                     }
 
-                    public void onAnimationEnd(Animation animScale) {
+                    public void onAnimationEnd(Animation animRotate) {
                         Intent i = new Intent(Home.this, ListTips.class);
                         startActivity(i);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
