@@ -37,7 +37,7 @@ public class ListFragTutor extends ListFragment implements
         Animation animtrans = AnimationUtils.loadAnimation(
                 getActivity(), R.anim.anim_scale);
         // The row text is read before animating and passed to Tutor as the "id" extra.
-        String event = ((TextView) v.findViewById(R.id.id_list))
+        String idJudul = ((TextView) v.findViewById(R.id.id_list))
                 .getText().toString();
 
         v.startAnimation(animtrans);
@@ -53,7 +53,7 @@ public class ListFragTutor extends ListFragment implements
 
             public void onAnimationEnd(Animation animtrans) {
                 Intent i = new Intent(getActivity(), Tutor.class);
-                i.putExtra("id", event);
+                i.putExtra("id", idJudul);
                 startActivity(i);
             }
         });

@@ -139,9 +139,9 @@ public class Tutor extends FragmentActivity {
 			// Getting JSON from URL
 			String pageContent = null;
 			try {
-				String x = getIntent().getStringExtra("id");
-				Log.e("sad", x);
-				String url = "http://api.tutorial-host.example/hijabtutor.php?data=" + URLEncoder.encode(x, "UTF-8");
+				String id = getIntent().getStringExtra("id");
+				Log.e("sad", id);
+				String url = "http://api.tutorial-host.example/hijabtutor.php?data=" + URLEncoder.encode(id, "UTF-8");
 				HttpClient client = new DefaultHttpClient();
 				HttpGet httpget = new HttpGet(url);
 				HttpResponse response = client.execute(httpget);
